@@ -10,6 +10,38 @@ import java.util.Random;
 public class TFGMain {
 
 	/**
+	 * Mètode principal: invoca el mètode que indica l'ordre rebuda i escriu cada línia que retorna.
+	 * Ordres: criteri MIDA PROVES NOM | tots MIDA PROVES grans|petits | totes MIDA | successio D1 D2 ... Dn
+	 * @param args
+	 */
+	public static void main(String[] args) {
+		String[] frase;
+		switch (args.length > 0 ? args[0] : "") {
+			case "criteri":
+				frase = calcularCriteri(Integer.parseInt(args[1]), Integer.parseInt(args[2]), Criteris.valueOf(args[3]));
+				break;
+			case "tots":
+				frase = calcularTotsCriteris(Integer.parseInt(args[1]), Integer.parseInt(args[2]), "grans".equals(args[3]));
+				break;
+			case "totes":
+				frase = crearTotesLesSuccessions(Integer.parseInt(args[1]));
+				break;
+			case "successio":
+				frase = calcularTotsCriterisSuccessioDonada(Arrays.stream(args, 1, args.length).mapToInt(Integer::parseInt).toArray());
+				break;
+			default:
+				frase = new String[] {"Ús: criteri MIDA PROVES NOM | tots MIDA PROVES grans|petits | totes MIDA | successio D1 D2 ... Dn"};
+		}
+		
+		// després d'una suma senar només la primera línia no és nul·la
+		for(String linia : frase) {
+			if(linia != null) {
+				System.out.println(linia);
+			}
+		}
+	}
+
+	/**
 	 * Calcula un criteri concret en "numeroProves" successions amb grandària "mida" i retorna el tant per cent de
 	 * successions que compleixen el criteri i el temps que ha tardat.
 	 * @param mida
