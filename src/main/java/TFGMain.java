@@ -88,7 +88,7 @@ public class TFGMain {
 		long endTime = System.currentTimeMillis()-startTime;
 		// numeroProves = 0 gives 0/0 = NaN. %.2f follows the default locale, so the decimal mark
 		// may be a comma.
-		double tantPerCent = ((double)esCompleixElCriteri/(double)numeroProves)*100;
+		double tantPerCent = ((double)esCompleixElCriteri/numeroProves)*100;
 		llista[0] = criteri + ": es compleixen un " + String.format("%.2f",tantPerCent) + "% de casos i el càlcul tarda " + endTime + " milisegons.";
 		return llista;
 	}
@@ -302,7 +302,7 @@ public class TFGMain {
 		    	}
 		    	
 				long endTime = System.currentTimeMillis()-startTime;
-				double tantPerCent = ((double)esCompleixElCriteri/(double)contadorSuccessions)*100;
+				double tantPerCent = ((double)esCompleixElCriteri/contadorSuccessions)*100;
 				frase[j] = criteris[j].toString() + ": Existeixen " + contadorSuccessions + " successions diferents, el criteri es compleixen un " + String.format("%.2f",tantPerCent) + "% de casos i el càlcul tarda " + endTime + " milisegons.";
 				
 	    	}
@@ -700,7 +700,7 @@ public class TFGMain {
 			}
 			
 			long endTime = System.currentTimeMillis()-startTime;
-			double tantPerCent = ((double)esCompleixElCriteri/(double)numeroProves)*100;
+			double tantPerCent = ((double)esCompleixElCriteri/numeroProves)*100;
 			frase[j] = criteris[j].toString() + ": es compleixen un " + String.format("%.2f",tantPerCent) + "% de casos i el càlcul tarda " + endTime + " milisegons.";
 			
 		}
