@@ -138,8 +138,7 @@ public class TFGMain {
 			// discarded.
 			for(i = 1; i<d.length && decreix; i++) {
 				rand = new Random(); 
-				int randomNum = rand.nextInt(d.length-1 + 1);
-				d[i] = randomNum;
+				d[i] = rand.nextInt(d.length-1 + 1);
 				suma += d[i]; // per a comprovar que la suma siga parella
 				if(d[i-1]<d[i]) { // per si la successió no decreix
 					decreix = false;
@@ -175,8 +174,7 @@ public class TFGMain {
 				Random rand = new Random(); 
 				// Values lie in 0..length-1, the largest degree a vertex can have among length
 				// vertices.
-				int randomNum = rand.nextInt(d.length-1 + 1);
-				d[i] = randomNum;
+				d[i] = rand.nextInt(d.length-1 + 1);
 				suma += d[i]; // per a comprovar que la suma siga parella
 			}
 			
